@@ -40,11 +40,6 @@ public class Item implements ItemLike {
         return 0;
     }
 
-    @Override
-    public String toString() {
-        return properties.id == null ? super.toString() : properties.id.identifier().toString();
-    }
-
     public static class Properties {
         public ResourceKey<Item> id;
         public int maxStackSize = 64;

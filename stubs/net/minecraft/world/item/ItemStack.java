@@ -65,9 +65,4 @@ public final class ItemStack {
         copy.repairCost = repairCost;
         return copy;
     }
-
-    @Override
-    public String toString() {
-        return count + " " + item + enchantments.values();
-    }
 }

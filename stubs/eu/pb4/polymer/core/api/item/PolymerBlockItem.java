@@ -10,8 +10,4 @@ public class PolymerBlockItem extends SimplePolymerItem {
         super(properties, polymerItem, useModel);
         this.block = block;
     }
-
-    public Block getBlock() {
-        return block;
-    }
 }
