@@ -1,6 +1,7 @@
 // Stand-in for Fabric Loader's Mixin service: hands Mixin the build's classes and keeps its properties.
 package net.fabricmc.loader.stub;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collection;
@@ -115,18 +116,17 @@ public class KnotMixinService extends MixinServiceAbstract
     }
 
     @Override
-    public ClassNode getClassNode(String name) throws ClassNotFoundException, java.io.IOException {
+    public ClassNode getClassNode(String name) throws ClassNotFoundException, IOException {
         return getClassNode(name, true, 0);
     }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, java.io.IOException {
+    public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException, IOException {
         return getClassNode(name, runTransformers, 0);
     }
 
     @Override
-    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags)
-            throws ClassNotFoundException, java.io.IOException {
+    public ClassNode getClassNode(String name, boolean runTransformers, int readerFlags) throws ClassNotFoundException, IOException {
         byte[] bytes = Knot.readClass(name.replace('/', '.'));
         if (bytes == null) {
             throw new ClassNotFoundException(name);

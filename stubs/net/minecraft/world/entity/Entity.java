@@ -74,10 +74,6 @@ public class Entity {
         return level.getEntity(id) == this;
     }
 
-    public void discard() {
-        level.removeEntity(this);
-    }
-
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
     }

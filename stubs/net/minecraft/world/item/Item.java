@@ -45,7 +45,6 @@ public class Item implements ItemLike {
         public int maxStackSize = 64;
         public Rarity rarity = Rarity.COMMON;
         public ResourceKey<JukeboxSong> jukeboxSong;
-        public boolean blockDescriptionPrefix;
         public float attackDamage = 1.0F;
         public float attackSpeed = 4.0F;
         public float miningSpeed = 1.0F;
@@ -71,7 +70,6 @@ public class Item implements ItemLike {
         }
 
         public Properties useBlockDescriptionPrefix() {
-            this.blockDescriptionPrefix = true;
             return this;
         }
 

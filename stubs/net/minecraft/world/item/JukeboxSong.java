@@ -11,7 +11,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.sounds.SoundEvent;
 
-public record JukeboxSong(Holder<SoundEvent> soundEvent, float lengthInSeconds, int comparatorOutput) {
+public record JukeboxSong(Holder<SoundEvent> soundEvent) {
     public static Optional<JukeboxSong> fromStack(ItemStack stack) {
         if (stack.getItem().properties.jukeboxSong == null) {
             return Optional.empty();
@@ -22,7 +22,6 @@ public record JukeboxSong(Holder<SoundEvent> soundEvent, float lengthInSeconds, 
         if (sound == null) {
             throw new IllegalStateException("Missing sound event " + soundId);
         }
-        return Optional.of(new JukeboxSong(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(sound),
-                json.get("length_in_seconds").getAsFloat(), json.get("comparator_output").getAsInt()));
+        return Optional.of(new JukeboxSong(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(sound)));
     }
 }

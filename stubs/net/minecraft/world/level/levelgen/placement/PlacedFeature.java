@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's PlacedFeature: a placed feature loaded from data, with its configured feature's type.
 package net.minecraft.world.level.levelgen.placement;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import net.minecraft.core.registries.BuiltInRegistries;
@@ -10,7 +9,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
-public record PlacedFeature(ResourceKey<PlacedFeature> key, Feature<?> feature, JsonObject config, JsonArray placement) {
+public record PlacedFeature(ResourceKey<PlacedFeature> key, Feature<?> feature) {
     public static PlacedFeature load(ResourceKey<PlacedFeature> key) {
         JsonObject placed = ResourceManager.read("worldgen/placed_feature", key.identifier());
         JsonObject configured = ResourceManager.read("worldgen/configured_feature",
@@ -20,6 +19,6 @@ public record PlacedFeature(ResourceKey<PlacedFeature> key, Feature<?> feature, 
         if (feature == null) {
             throw new IllegalStateException("Unknown feature type " + type + " in " + key.identifier());
         }
-        return new PlacedFeature(key, feature, configured.getAsJsonObject("config"), placed.getAsJsonArray("placement"));
+        return new PlacedFeature(key, feature);
     }
 }
