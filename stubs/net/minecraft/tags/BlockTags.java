@@ -6,7 +6,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 
 public final class BlockTags {
-    public static final TagKey<Block> LEAVES = new TagKey<>(Identifier.withDefaultNamespace("leaves"), Blocks.OAK_LEAVES);
-    public static final TagKey<Block> DEEPSLATE_ORE_REPLACEABLES = new TagKey<>(
-            Identifier.withDefaultNamespace("deepslate_ore_replaceables"), Blocks.DEEPSLATE, Blocks.TUFF);
+	public static final TagKey<Block> LEAVES = new TagKey<>(Identifier.withDefaultNamespace("leaves"), Blocks.OAK_LEAVES);
+	public static final TagKey<Block> DEEPSLATE_ORE_REPLACEABLES = new TagKey<>(
+			Identifier.withDefaultNamespace("deepslate_ore_replaceables"), Blocks.DEEPSLATE, Blocks.TUFF);
 }

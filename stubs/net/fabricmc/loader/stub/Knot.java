@@ -22,88 +22,88 @@ import org.spongepowered.asm.mixin.Mixins;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public final class Knot extends ClassLoader {
-    static IMixinTransformer transformer;
-    static Knot instance;
-    // Classes that Mixin changed as they were defined.
-    public static final Set<String> TRANSFORMED = new LinkedHashSet<>();
+	static IMixinTransformer transformer;
+	static Knot instance;
+	// Classes that Mixin changed as they were defined.
+	public static final Set<String> TRANSFORMED = new LinkedHashSet<>();
 
-    private Knot(ClassLoader parent) {
-        super(parent);
-    }
+	private Knot(ClassLoader parent) {
+		super(parent);
+	}
 
-    public static synchronized Knot boot() throws Exception {
-        if (instance != null) {
-            return instance;
-        }
-        instance = new Knot(Knot.class.getClassLoader());
-        MixinBootstrap.init();
-        JsonObject mod = readJson("fabric.mod.json");
-        for (JsonElement config : mod.getAsJsonArray("mixins")) {
-            Mixins.addConfiguration(config.getAsString());
-        }
-        Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-        gotoPhase.setAccessible(true);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-        gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-        for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-            Object initializer = instance.loadClass(entry.getAsString()).getConstructor().newInstance();
-            initializer.getClass().getMethod("onInitialize").invoke(initializer);
-        }
-        return instance;
-    }
+	public static synchronized Knot boot() throws Exception {
+		if (instance != null) {
+			return instance;
+		}
+		instance = new Knot(Knot.class.getClassLoader());
+		MixinBootstrap.init();
+		JsonObject mod = readJson("fabric.mod.json");
+		for (JsonElement config : mod.getAsJsonArray("mixins")) {
+			Mixins.addConfiguration(config.getAsString());
+		}
+		Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+		gotoPhase.setAccessible(true);
+		gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+		for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+			Object initializer = instance.loadClass(entry.getAsString()).getConstructor().newInstance();
+			initializer.getClass().getMethod("onInitialize").invoke(initializer);
+		}
+		return instance;
+	}
 
-    static JsonObject readJson(String resource) throws IOException {
-        try (InputStream in = Knot.class.getClassLoader().getResourceAsStream(resource)) {
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
+	static JsonObject readJson(String resource) throws IOException {
+		try (InputStream in = Knot.class.getClassLoader().getResourceAsStream(resource)) {
+			return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		}
+	}
 
-    // Classes in the build's class folders, but for this package, are defined here; the rest come from the parent.
-    static boolean isOwn(String name) {
-        URL url = Knot.class.getClassLoader().getResource(name.replace('.', '/') + ".class");
-        return url != null && "file".equals(url.getProtocol()) && !name.startsWith(Knot.class.getPackageName() + ".");
-    }
+	// Classes in the build's class folders, but for this package, are defined here; the rest come from the parent.
+	static boolean isOwn(String name) {
+		URL url = Knot.class.getClassLoader().getResource(name.replace('.', '/') + ".class");
+		return url != null && "file".equals(url.getProtocol()) && !name.startsWith(Knot.class.getPackageName() + ".");
+	}
 
-    static byte[] readClass(String name) throws IOException {
-        try (InputStream in = Knot.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
-            return in == null ? null : in.readAllBytes();
-        }
-    }
+	static byte[] readClass(String name) throws IOException {
+		try (InputStream in = Knot.class.getClassLoader().getResourceAsStream(name.replace('.', '/') + ".class")) {
+			return in == null ? null : in.readAllBytes();
+		}
+	}
 
-    @Override
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (!isOwn(name)) {
-            return super.loadClass(name, resolve);
-        }
-        synchronized (getClassLoadingLock(name)) {
-            Class<?> loaded = findLoadedClass(name);
-            if (loaded == null) {
-                try {
-                    byte[] original = readClass(name);
-                    byte[] bytes = transformer.transformClassBytes(name, name, original);
-                    if (!Arrays.equals(original, bytes)) {
-                        TRANSFORMED.add(name);
-                    }
-                    loaded = defineClass(name, bytes, 0, bytes.length);
-                } catch (IOException e) {
-                    throw new ClassNotFoundException(name, e);
-                }
-            }
-            return loaded;
-        }
-    }
+	@Override
+	protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+		if (!isOwn(name)) {
+			return super.loadClass(name, resolve);
+		}
+		synchronized (getClassLoadingLock(name)) {
+			Class<?> loaded = findLoadedClass(name);
+			if (loaded == null) {
+				try {
+					byte[] original = readClass(name);
+					byte[] bytes = transformer.transformClassBytes(name, name, original);
+					if (!Arrays.equals(original, bytes)) {
+						TRANSFORMED.add(name);
+					}
+					loaded = defineClass(name, bytes, 0, bytes.length);
+				} catch (IOException e) {
+					throw new ClassNotFoundException(name, e);
+				}
+			}
+			return loaded;
+		}
+	}
 
-    public static void main(String[] args) throws Exception {
-        Knot knot = boot();
-        MixinEnvironment.getCurrentEnvironment().audit();
-        TRANSFORMED.forEach(name -> System.out.println("mixins applied to " + name));
-        for (Field registry : knot.loadClass("net.minecraft.core.registries.BuiltInRegistries").getFields()) {
-            Object entries = registry.get(null);
-            for (Object id : (Iterable<?>) entries.getClass().getMethod("keySet").invoke(entries)) {
-                if (id.toString().startsWith("orescape:")) {
-                    System.out.println(registry.getName().toLowerCase() + " " + id);
-                }
-            }
-        }
-    }
+	public static void main(String[] args) throws Exception {
+		Knot knot = boot();
+		MixinEnvironment.getCurrentEnvironment().audit();
+		TRANSFORMED.forEach(name -> System.out.println("mixins applied to " + name));
+		for (Field registry : knot.loadClass("net.minecraft.core.registries.BuiltInRegistries").getFields()) {
+			Object entries = registry.get(null);
+			for (Object id : (Iterable<?>) entries.getClass().getMethod("keySet").invoke(entries)) {
+				if (id.toString().startsWith("orescape:")) {
+					System.out.println(registry.getName().toLowerCase() + " " + id);
+				}
+			}
+		}
+	}
 }

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ServerGamePacketListenerImpl {
-    public final List<Object> sent = new ArrayList<>();
+	public final List<Object> sent = new ArrayList<>();
 
-    public void send(Object packet) {
-        sent.add(packet);
-    }
+	public void send(Object packet) {
+		sent.add(packet);
+	}
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.effect;
 import net.minecraft.core.Holder;
 
 public final class MobEffects {
-    public static final Holder<MobEffect> BLINDNESS = Holder.direct(new MobEffect());
+	public static final Holder<MobEffect> BLINDNESS = Holder.direct(new MobEffect());
 }

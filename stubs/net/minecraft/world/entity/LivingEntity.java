@@ -13,76 +13,76 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class LivingEntity extends Entity {
-    private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
-    private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
-    private float health = 20.0F;
-    private ItemStack useItem = ItemStack.EMPTY;
-    private int useItemRemaining;
+	private final Map<InteractionHand, ItemStack> hands = new EnumMap<>(InteractionHand.class);
+	private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
+	private float health = 20.0F;
+	private ItemStack useItem = ItemStack.EMPTY;
+	private int useItemRemaining;
 
-    public LivingEntity(Level level) {
-        super(level);
-    }
+	public LivingEntity(Level level) {
+		super(level);
+	}
 
-    @Override
-    public void tick() {
-        super.tick();
-        if (isUsingItem()) {
-            useItem.getItem().onUseTick(level(), this, useItem, useItemRemaining);
-            if (--useItemRemaining == 0) {
-                ItemStack used = useItem;
-                useItem = ItemStack.EMPTY;
-                used.getItem().finishUsingItem(used, level(), this);
-            }
-        }
-    }
+	@Override
+	public void tick() {
+		super.tick();
+		if (isUsingItem()) {
+			useItem.getItem().onUseTick(level(), this, useItem, useItemRemaining);
+			if (--useItemRemaining == 0) {
+				ItemStack used = useItem;
+				useItem = ItemStack.EMPTY;
+				used.getItem().finishUsingItem(used, level(), this);
+			}
+		}
+	}
 
-    public float getHealth() {
-        return health;
-    }
+	public float getHealth() {
+		return health;
+	}
 
-    public void setHealth(float health) {
-        this.health = health;
-    }
+	public void setHealth(float health) {
+		this.health = health;
+	}
 
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return hands.getOrDefault(hand, ItemStack.EMPTY);
-    }
+	public ItemStack getItemInHand(InteractionHand hand) {
+		return hands.getOrDefault(hand, ItemStack.EMPTY);
+	}
 
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        hands.put(hand, stack);
-    }
+	public void setItemInHand(InteractionHand hand, ItemStack stack) {
+		hands.put(hand, stack);
+	}
 
-    public ItemStack getMainHandItem() {
-        return getItemInHand(InteractionHand.MAIN_HAND);
-    }
+	public ItemStack getMainHandItem() {
+		return getItemInHand(InteractionHand.MAIN_HAND);
+	}
 
-    public boolean addEffect(MobEffectInstance effect) {
-        effects.put(effect.getEffect(), effect);
-        return true;
-    }
+	public boolean addEffect(MobEffectInstance effect) {
+		effects.put(effect.getEffect(), effect);
+		return true;
+	}
 
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return effects.get(effect);
-    }
+	public MobEffectInstance getEffect(Holder<MobEffect> effect) {
+		return effects.get(effect);
+	}
 
-    public boolean removeEffect(Holder<MobEffect> effect) {
-        return effects.remove(effect) != null;
-    }
+	public boolean removeEffect(Holder<MobEffect> effect) {
+		return effects.remove(effect) != null;
+	}
 
-    public void startUsingItem(InteractionHand hand) {
-        useItem = getItemInHand(hand);
-        useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
-    }
+	public void startUsingItem(InteractionHand hand) {
+		useItem = getItemInHand(hand);
+		useItemRemaining = useItem.getItem().getUseDuration(useItem, this);
+	}
 
-    public boolean isUsingItem() {
-        return !useItem.isEmpty();
-    }
+	public boolean isUsingItem() {
+		return !useItem.isEmpty();
+	}
 
-    public void releaseUsingItem() {
-        if (isUsingItem()) {
-            ItemStack used = useItem;
-            useItem = ItemStack.EMPTY;
-            used.getItem().releaseUsing(used, level(), this, useItemRemaining);
-        }
-    }
+	public void releaseUsingItem() {
+		if (isUsingItem()) {
+			ItemStack used = useItem;
+			useItem = ItemStack.EMPTY;
+			used.getItem().releaseUsing(used, level(), this, useItemRemaining);
+		}
+	}
 }

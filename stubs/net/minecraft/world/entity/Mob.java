@@ -4,7 +4,7 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public class Mob extends LivingEntity {
-    public Mob(Level level) {
-        super(level);
-    }
+	public Mob(Level level) {
+		super(level);
+	}
 }

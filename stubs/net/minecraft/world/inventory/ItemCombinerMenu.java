@@ -6,30 +6,30 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public abstract class ItemCombinerMenu {
-    protected final Player player;
-    protected final ResultContainer resultSlots = new ResultContainer();
-    protected final Container inputSlots = new Container() {
-        private final ItemStack[] items = {ItemStack.EMPTY, ItemStack.EMPTY};
+	protected final Player player;
+	protected final ResultContainer resultSlots = new ResultContainer();
+	protected final Container inputSlots = new Container() {
+		private final ItemStack[] items = {ItemStack.EMPTY, ItemStack.EMPTY};
 
-        @Override
-        public ItemStack getItem(int slot) {
-            return items[slot];
-        }
+		@Override
+		public ItemStack getItem(int slot) {
+			return items[slot];
+		}
 
-        @Override
-        public void setItem(int slot, ItemStack stack) {
-            items[slot] = stack;
-            createResult();
-        }
-    };
+		@Override
+		public void setItem(int slot, ItemStack stack) {
+			items[slot] = stack;
+			createResult();
+		}
+	};
 
-    protected ItemCombinerMenu(Player player) {
-        this.player = player;
-    }
+	protected ItemCombinerMenu(Player player) {
+		this.player = player;
+	}
 
-    public abstract void createResult();
+	public abstract void createResult();
 
-    public abstract boolean mayPickup(Player player, boolean hasStack);
+	public abstract boolean mayPickup(Player player, boolean hasStack);
 
-    public abstract void onTake(Player player, ItemStack stack);
+	public abstract void onTake(Player player, ItemStack stack);
 }

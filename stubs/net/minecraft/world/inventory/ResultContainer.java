@@ -5,15 +5,15 @@ import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 
 public class ResultContainer implements Container {
-    private ItemStack item = ItemStack.EMPTY;
+	private ItemStack item = ItemStack.EMPTY;
 
-    @Override
-    public ItemStack getItem(int slot) {
-        return item;
-    }
+	@Override
+	public ItemStack getItem(int slot) {
+		return item;
+	}
 
-    @Override
-    public void setItem(int slot, ItemStack stack) {
-        item = stack;
-    }
+	@Override
+	public void setItem(int slot, ItemStack stack) {
+		item = stack;
+	}
 }

@@ -4,7 +4,7 @@ package net.minecraft.world.item;
 import net.minecraft.world.level.ItemLike;
 
 public final class CreativeModeTab {
-    public interface Output {
-        void accept(ItemLike item);
-    }
+	public interface Output {
+		void accept(ItemLike item);
+	}
 }

@@ -12,16 +12,16 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.sounds.SoundEvent;
 
 public record JukeboxSong(Holder<SoundEvent> soundEvent) {
-    public static Optional<JukeboxSong> fromStack(ItemStack stack) {
-        if (stack.getItem().properties.jukeboxSong == null) {
-            return Optional.empty();
-        }
-        JsonObject json = ResourceManager.read("jukebox_song", stack.getItem().properties.jukeboxSong.identifier());
-        Identifier soundId = Identifier.parse(json.get("sound_event").getAsString());
-        SoundEvent sound = BuiltInRegistries.SOUND_EVENT.getValue(soundId);
-        if (sound == null) {
-            throw new IllegalStateException("Missing sound event " + soundId);
-        }
-        return Optional.of(new JukeboxSong(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(sound)));
-    }
+	public static Optional<JukeboxSong> fromStack(ItemStack stack) {
+		if (stack.getItem().properties.jukeboxSong == null) {
+			return Optional.empty();
+		}
+		JsonObject json = ResourceManager.read("jukebox_song", stack.getItem().properties.jukeboxSong.identifier());
+		Identifier soundId = Identifier.parse(json.get("sound_event").getAsString());
+		SoundEvent sound = BuiltInRegistries.SOUND_EVENT.getValue(soundId);
+		if (sound == null) {
+			throw new IllegalStateException("Missing sound event " + soundId);
+		}
+		return Optional.of(new JukeboxSong(BuiltInRegistries.SOUND_EVENT.wrapAsHolder(sound)));
+	}
 }

@@ -8,18 +8,18 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class SpyglassItem extends Item {
-    public SpyglassItem(Properties properties) {
-        super(properties);
-    }
+	public SpyglassItem(Properties properties) {
+		super(properties);
+	}
 
-    @Override
-    public int getUseDuration(ItemStack stack, LivingEntity user) {
-        return 1200;
-    }
+	@Override
+	public int getUseDuration(ItemStack stack, LivingEntity user) {
+		return 1200;
+	}
 
-    @Override
-    public InteractionResult use(Level level, Player player, InteractionHand hand) {
-        player.startUsingItem(hand);
-        return InteractionResult.CONSUME;
-    }
+	@Override
+	public InteractionResult use(Level level, Player player, InteractionHand hand) {
+		player.startUsingItem(hand);
+		return InteractionResult.CONSUME;
+	}
 }

@@ -10,32 +10,32 @@ import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.AABB;
 
 public abstract class Level implements LevelReader {
-    protected final List<Entity> entities = new ArrayList<>();
-    protected long gameTime;
+	protected final List<Entity> entities = new ArrayList<>();
+	protected long gameTime;
 
-    @Override
-    public boolean isClientSide() {
-        return false;
-    }
+	@Override
+	public boolean isClientSide() {
+		return false;
+	}
 
-    public long getGameTime() {
-        return gameTime;
-    }
+	public long getGameTime() {
+		return gameTime;
+	}
 
-    public RegistryAccess registryAccess() {
-        return RegistryAccess.SERVER;
-    }
+	public RegistryAccess registryAccess() {
+		return RegistryAccess.SERVER;
+	}
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
+	public boolean addFreshEntity(Entity entity) {
+		return entities.add(entity);
+	}
 
-    public Entity getEntity(int id) {
-        return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
-    }
+	public Entity getEntity(int id) {
+		return entities.stream().filter(entity -> entity.getId() == id).findFirst().orElse(null);
+	}
 
-    public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
-        return entities.stream().filter(type::isInstance).map(type::cast)
-                .filter(entity -> entity.getBoundingBox().intersects(box) && filter.test(entity)).toList();
-    }
+	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box, Predicate<? super T> filter) {
+		return entities.stream().filter(type::isInstance).map(type::cast)
+				.filter(entity -> entity.getBoundingBox().intersects(box) && filter.test(entity)).toList();
+	}
 }

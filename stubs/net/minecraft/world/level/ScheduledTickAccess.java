@@ -6,7 +6,7 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.ticks.LevelTickAccess;
 
 public interface ScheduledTickAccess {
-    void scheduleTick(BlockPos pos, Block block, int delay);
+	void scheduleTick(BlockPos pos, Block block, int delay);
 
-    LevelTickAccess<Block> getBlockTicks();
+	LevelTickAccess<Block> getBlockTicks();
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.scores;
 
 public class Scoreboard {
-    public PlayerTeam addPlayerTeam(String name) {
-        return new PlayerTeam(name);
-    }
+	public PlayerTeam addPlayerTeam(String name) {
+		return new PlayerTeam(name);
+	}
 }

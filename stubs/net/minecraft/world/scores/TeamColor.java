@@ -2,5 +2,5 @@
 package net.minecraft.world.scores;
 
 public enum TeamColor {
-    WHITE, AQUA
+	WHITE, AQUA
 }

@@ -4,5 +4,5 @@ package net.minecraft.world.ticks;
 import net.minecraft.core.BlockPos;
 
 public interface LevelTickAccess<T> {
-    boolean hasScheduledTick(BlockPos pos, T type);
+	boolean hasScheduledTick(BlockPos pos, T type);
 }

@@ -2,5 +2,5 @@
 package eu.pb4.polymer.blocks.api;
 
 public enum BlockModelType {
-    FULL_BLOCK
+	FULL_BLOCK
 }

@@ -12,15 +12,15 @@ import java.nio.charset.StandardCharsets;
 import net.minecraft.resources.Identifier;
 
 public final class ResourceManager {
-    public static JsonObject read(String directory, Identifier id) {
-        String path = "data/" + id.getNamespace() + "/" + directory + "/" + id.getPath() + ".json";
-        try (InputStream in = ResourceManager.class.getClassLoader().getResourceAsStream(path)) {
-            if (in == null) {
-                throw new IllegalStateException("Missing " + path);
-            }
-            return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(path, e);
-        }
-    }
+	public static JsonObject read(String directory, Identifier id) {
+		String path = "data/" + id.getNamespace() + "/" + directory + "/" + id.getPath() + ".json";
+		try (InputStream in = ResourceManager.class.getClassLoader().getResourceAsStream(path)) {
+			if (in == null) {
+				throw new IllegalStateException("Missing " + path);
+			}
+			return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+		} catch (IOException e) {
+			throw new IllegalStateException(path, e);
+		}
+	}
 }

@@ -6,15 +6,15 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public record Enchantment(TagKey<Item> supportedItems, int maxLevel, int anvilCost) {
-    public boolean canEnchant(ItemStack stack) {
-        return stack.is(supportedItems);
-    }
+	public boolean canEnchant(ItemStack stack) {
+		return stack.is(supportedItems);
+	}
 
-    public int getMaxLevel() {
-        return maxLevel;
-    }
+	public int getMaxLevel() {
+		return maxLevel;
+	}
 
-    public int getAnvilCost() {
-        return anvilCost;
-    }
+	public int getAnvilCost() {
+		return anvilCost;
+	}
 }

@@ -7,11 +7,11 @@ import net.minecraft.core.Holder;
 import net.minecraft.world.item.ItemStack;
 
 public final class EnchantmentHelper {
-    public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
-        return stack.enchantments.getOrDefault(enchantment, 0);
-    }
+	public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
+		return stack.enchantments.getOrDefault(enchantment, 0);
+	}
 
-    public static void updateEnchantments(ItemStack stack, Consumer<ItemEnchantments.Mutable> updater) {
-        updater.accept(new ItemEnchantments.Mutable(stack.enchantments));
-    }
+	public static void updateEnchantments(ItemStack stack, Consumer<ItemEnchantments.Mutable> updater) {
+		updater.accept(new ItemEnchantments.Mutable(stack.enchantments));
+	}
 }

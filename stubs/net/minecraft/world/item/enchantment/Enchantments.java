@@ -10,23 +10,23 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 
 public final class Enchantments {
-    private static final Registry<Enchantment> REGISTRY = new Registry<>(Registries.ENCHANTMENT);
+	private static final Registry<Enchantment> REGISTRY = new Registry<>(Registries.ENCHANTMENT);
 
-    public static final ResourceKey<Enchantment> PROTECTION = register("protection", ItemTags.ARMOR_ENCHANTABLE, 4, 1);
-    public static final ResourceKey<Enchantment> SHARPNESS = register("sharpness", ItemTags.SHARP_WEAPON_ENCHANTABLE, 5, 1);
-    public static final ResourceKey<Enchantment> FIRE_ASPECT = register("fire_aspect", ItemTags.FIRE_ASPECT_ENCHANTABLE, 2, 4);
-    public static final ResourceKey<Enchantment> EFFICIENCY = register("efficiency", ItemTags.MINING_ENCHANTABLE, 5, 1);
-    public static final ResourceKey<Enchantment> SILK_TOUCH = register("silk_touch", ItemTags.MINING_ENCHANTABLE, 1, 8);
-    public static final ResourceKey<Enchantment> MENDING = register("mending", ItemTags.DURABILITY_ENCHANTABLE, 1, 4);
-    public static final ResourceKey<Enchantment> DENSITY = register("density", ItemTags.MACE_ENCHANTABLE, 5, 2);
+	public static final ResourceKey<Enchantment> PROTECTION = register("protection", ItemTags.ARMOR_ENCHANTABLE, 4, 1);
+	public static final ResourceKey<Enchantment> SHARPNESS = register("sharpness", ItemTags.SHARP_WEAPON_ENCHANTABLE, 5, 1);
+	public static final ResourceKey<Enchantment> FIRE_ASPECT = register("fire_aspect", ItemTags.FIRE_ASPECT_ENCHANTABLE, 2, 4);
+	public static final ResourceKey<Enchantment> EFFICIENCY = register("efficiency", ItemTags.MINING_ENCHANTABLE, 5, 1);
+	public static final ResourceKey<Enchantment> SILK_TOUCH = register("silk_touch", ItemTags.MINING_ENCHANTABLE, 1, 8);
+	public static final ResourceKey<Enchantment> MENDING = register("mending", ItemTags.DURABILITY_ENCHANTABLE, 1, 4);
+	public static final ResourceKey<Enchantment> DENSITY = register("density", ItemTags.MACE_ENCHANTABLE, 5, 2);
 
-    private static ResourceKey<Enchantment> register(String name, TagKey<Item> items, int maxLevel, int anvilCost) {
-        ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(name));
-        Registry.register(REGISTRY, key, new Enchantment(items, maxLevel, anvilCost));
-        return key;
-    }
+	private static ResourceKey<Enchantment> register(String name, TagKey<Item> items, int maxLevel, int anvilCost) {
+		ResourceKey<Enchantment> key = ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(name));
+		Registry.register(REGISTRY, key, new Enchantment(items, maxLevel, anvilCost));
+		return key;
+	}
 
-    // Loading this class fills the registry.
-    public static void bootstrap() {
-    }
+	// Loading this class fills the registry.
+	public static void bootstrap() {
+	}
 }

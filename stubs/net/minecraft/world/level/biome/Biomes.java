@@ -6,5 +6,5 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public final class Biomes {
-    public static final ResourceKey<Biome> LUSH_CAVES = ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("lush_caves"));
+	public static final ResourceKey<Biome> LUSH_CAVES = ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace("lush_caves"));
 }

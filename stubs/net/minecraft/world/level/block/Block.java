@@ -15,40 +15,40 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    protected final StateDefinition<Block, BlockState> stateDefinition;
-    private BlockState defaultState;
+	protected final StateDefinition<Block, BlockState> stateDefinition;
+	private BlockState defaultState;
 
-    public Block(BlockBehaviour.Properties properties) {
-        super(properties);
-        StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
-        createBlockStateDefinition(builder);
-        this.stateDefinition = builder.create();
-        registerDefaultState(stateDefinition.any());
-    }
+	public Block(BlockBehaviour.Properties properties) {
+		super(properties);
+		StateDefinition.Builder<Block, BlockState> builder = new StateDefinition.Builder<>(this);
+		createBlockStateDefinition(builder);
+		this.stateDefinition = builder.create();
+		registerDefaultState(stateDefinition.any());
+	}
 
-    protected static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
-        return new MapCodec<>();
-    }
+	protected static <B extends Block> MapCodec<B> simpleCodec(Function<BlockBehaviour.Properties, B> factory) {
+		return new MapCodec<>();
+	}
 
-    protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
-    }
+	protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {
+	}
 
-    protected final void registerDefaultState(BlockState state) {
-        this.defaultState = state;
-    }
+	protected final void registerDefaultState(BlockState state) {
+		this.defaultState = state;
+	}
 
-    public final BlockState defaultBlockState() {
-        return defaultState;
-    }
+	public final BlockState defaultBlockState() {
+		return defaultState;
+	}
 
-    public BlockState getStateForPlacement(BlockPlaceContext context) {
-        return defaultBlockState();
-    }
+	public BlockState getStateForPlacement(BlockPlaceContext context) {
+		return defaultBlockState();
+	}
 
-    @Override
-    public Item asItem() {
-        Item air = Items.AIR;
-        Item item = properties.id == null ? null : BuiltInRegistries.ITEM.getValue(properties.id.identifier());
-        return item != null ? item : air;
-    }
+	@Override
+	public Item asItem() {
+		Item air = Items.AIR;
+		Item item = properties.id == null ? null : BuiltInRegistries.ITEM.getValue(properties.id.identifier());
+		return item != null ? item : air;
+	}
 }

@@ -10,11 +10,11 @@ import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public abstract class DirectionalBlock extends Block {
-    public static final Property<Direction> FACING = new Property<>("facing", List.of(Direction.values()));
+	public static final Property<Direction> FACING = new Property<>("facing", List.of(Direction.values()));
 
-    protected DirectionalBlock(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	protected DirectionalBlock(BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 
-    protected abstract MapCodec<? extends DirectionalBlock> codec();
+	protected abstract MapCodec<? extends DirectionalBlock> codec();
 }

@@ -5,7 +5,7 @@ import net.minecraft.util.valueproviders.IntProvider;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class DropExperienceBlock extends Block {
-    public DropExperienceBlock(IntProvider xpRange, BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+	public DropExperienceBlock(IntProvider xpRange, BlockBehaviour.Properties properties) {
+		super(properties);
+	}
 }

@@ -5,61 +5,61 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 
 public class SoundType {
-    public static final SoundType STONE = of("stone");
-    public static final SoundType AMETHYST = of("amethyst_block");
-    public static final SoundType DRIPSTONE_BLOCK = of("dripstone_block");
+	public static final SoundType STONE = of("stone");
+	public static final SoundType AMETHYST = of("amethyst_block");
+	public static final SoundType DRIPSTONE_BLOCK = of("dripstone_block");
 
-    private final float volume;
-    private final float pitch;
-    private final SoundEvent breakSound;
-    private final SoundEvent stepSound;
-    private final SoundEvent placeSound;
-    private final SoundEvent hitSound;
-    private final SoundEvent fallSound;
+	private final float volume;
+	private final float pitch;
+	private final SoundEvent breakSound;
+	private final SoundEvent stepSound;
+	private final SoundEvent placeSound;
+	private final SoundEvent hitSound;
+	private final SoundEvent fallSound;
 
-    public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound,
-            SoundEvent hitSound, SoundEvent fallSound) {
-        this.volume = volume;
-        this.pitch = pitch;
-        this.breakSound = breakSound;
-        this.stepSound = stepSound;
-        this.placeSound = placeSound;
-        this.hitSound = hitSound;
-        this.fallSound = fallSound;
-    }
+	public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound,
+			SoundEvent hitSound, SoundEvent fallSound) {
+		this.volume = volume;
+		this.pitch = pitch;
+		this.breakSound = breakSound;
+		this.stepSound = stepSound;
+		this.placeSound = placeSound;
+		this.hitSound = hitSound;
+		this.fallSound = fallSound;
+	}
 
-    private static SoundType of(String name) {
-        String prefix = "block." + name + ".";
-        return new SoundType(1.0F, 1.0F, SoundEvents.register(prefix + "break"), SoundEvents.register(prefix + "step"),
-                SoundEvents.register(prefix + "place"), SoundEvents.register(prefix + "hit"),
-                SoundEvents.register(prefix + "fall"));
-    }
+	private static SoundType of(String name) {
+		String prefix = "block." + name + ".";
+		return new SoundType(1.0F, 1.0F, SoundEvents.register(prefix + "break"), SoundEvents.register(prefix + "step"),
+				SoundEvents.register(prefix + "place"), SoundEvents.register(prefix + "hit"),
+				SoundEvents.register(prefix + "fall"));
+	}
 
-    public float getVolume() {
-        return volume;
-    }
+	public float getVolume() {
+		return volume;
+	}
 
-    public float getPitch() {
-        return pitch;
-    }
+	public float getPitch() {
+		return pitch;
+	}
 
-    public SoundEvent getBreakSound() {
-        return breakSound;
-    }
+	public SoundEvent getBreakSound() {
+		return breakSound;
+	}
 
-    public SoundEvent getStepSound() {
-        return stepSound;
-    }
+	public SoundEvent getStepSound() {
+		return stepSound;
+	}
 
-    public SoundEvent getPlaceSound() {
-        return placeSound;
-    }
+	public SoundEvent getPlaceSound() {
+		return placeSound;
+	}
 
-    public SoundEvent getHitSound() {
-        return hitSound;
-    }
+	public SoundEvent getHitSound() {
+		return hitSound;
+	}
 
-    public SoundEvent getFallSound() {
-        return fallSound;
-    }
+	public SoundEvent getFallSound() {
+		return fallSound;
+	}
 }

@@ -2,7 +2,7 @@
 package net.minecraft.world.level.levelgen;
 
 public final class GenerationStep {
-    public enum Decoration {
-        UNDERGROUND_ORES
-    }
+	public enum Decoration {
+		UNDERGROUND_ORES
+	}
 }

@@ -5,5 +5,5 @@ import net.fabricmc.fabric.api.networking.v1.context.PacketContext;
 import net.minecraft.world.level.block.state.BlockState;
 
 public interface PolymerBlock {
-    BlockState getPolymerBlockState(BlockState state, PacketContext context);
+	BlockState getPolymerBlockState(BlockState state, PacketContext context);
 }

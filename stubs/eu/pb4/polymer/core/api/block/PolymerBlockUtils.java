@@ -7,10 +7,10 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class PolymerBlockUtils {
-    public static final Event<MineEventListener> SERVER_SIDE_MINING_CHECK = new Event<>(
-            listeners -> (state, pos, player) -> listeners.stream().anyMatch(l -> l.onBlockMine(state, pos, player)));
+	public static final Event<MineEventListener> SERVER_SIDE_MINING_CHECK = new Event<>(
+			listeners -> (state, pos, player) -> listeners.stream().anyMatch(l -> l.onBlockMine(state, pos, player)));
 
-    public interface MineEventListener {
-        boolean onBlockMine(BlockState state, BlockPos pos, ServerPlayer player);
-    }
+	public interface MineEventListener {
+		boolean onBlockMine(BlockState state, BlockPos pos, ServerPlayer player);
+	}
 }

@@ -4,10 +4,10 @@ package eu.pb4.polymer.core.api.item;
 import net.minecraft.world.level.block.Block;
 
 public class PolymerBlockItem extends SimplePolymerItem {
-    private final Block block;
+	private final Block block;
 
-    public PolymerBlockItem(Block block, Properties properties, net.minecraft.world.item.Item polymerItem, boolean useModel) {
-        super(properties, polymerItem, useModel);
-        this.block = block;
-    }
+	public PolymerBlockItem(Block block, Properties properties, net.minecraft.world.item.Item polymerItem, boolean useModel) {
+		super(properties, polymerItem, useModel);
+		this.block = block;
+	}
 }

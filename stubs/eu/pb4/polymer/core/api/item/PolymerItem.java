@@ -6,5 +6,5 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public interface PolymerItem {
-    Item getPolymerItem(ItemStack stack, PacketContext context);
+	Item getPolymerItem(ItemStack stack, PacketContext context);
 }

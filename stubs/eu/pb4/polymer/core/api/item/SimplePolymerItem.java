@@ -6,15 +6,15 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
 public class SimplePolymerItem extends Item implements PolymerItem {
-    private final Item polymerItem;
+	private final Item polymerItem;
 
-    public SimplePolymerItem(Properties properties, Item polymerItem, boolean useModel) {
-        super(properties);
-        this.polymerItem = polymerItem;
-    }
+	public SimplePolymerItem(Properties properties, Item polymerItem, boolean useModel) {
+		super(properties);
+		this.polymerItem = polymerItem;
+	}
 
-    @Override
-    public Item getPolymerItem(ItemStack stack, PacketContext context) {
-        return polymerItem;
-    }
+	@Override
+	public Item getPolymerItem(ItemStack stack, PacketContext context) {
+		return polymerItem;
+	}
 }

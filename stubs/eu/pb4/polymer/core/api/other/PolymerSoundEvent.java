@@ -7,10 +7,10 @@ import java.util.Map;
 import net.minecraft.sounds.SoundEvent;
 
 public final class PolymerSoundEvent {
-    public static final Map<SoundEvent, SoundEvent> OVERLAYS = new HashMap<>();
+	public static final Map<SoundEvent, SoundEvent> OVERLAYS = new HashMap<>();
 
-    public static SoundEvent registerOverlay(SoundEvent sound, SoundEvent vanillaSound) {
-        OVERLAYS.put(sound, vanillaSound);
-        return sound;
-    }
+	public static SoundEvent registerOverlay(SoundEvent sound, SoundEvent vanillaSound) {
+		OVERLAYS.put(sound, vanillaSound);
+		return sound;
+	}
 }

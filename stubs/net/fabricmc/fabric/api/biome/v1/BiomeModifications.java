@@ -12,22 +12,22 @@ import net.minecraft.world.level.levelgen.GenerationStep;
 import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public final class BiomeModifications {
-    private static final List<Addition> ADDITIONS = new ArrayList<>();
+	private static final List<Addition> ADDITIONS = new ArrayList<>();
 
-    private record Addition(Predicate<BiomeSelectionContext> selector, GenerationStep.Decoration step, ResourceKey<PlacedFeature> feature) {
-    }
+	private record Addition(Predicate<BiomeSelectionContext> selector, GenerationStep.Decoration step, ResourceKey<PlacedFeature> feature) {
+	}
 
-    public static void addFeature(Predicate<BiomeSelectionContext> selector, GenerationStep.Decoration step, ResourceKey<PlacedFeature> feature) {
-        ADDITIONS.add(new Addition(selector, step, feature));
-    }
+	public static void addFeature(Predicate<BiomeSelectionContext> selector, GenerationStep.Decoration step, ResourceKey<PlacedFeature> feature) {
+		ADDITIONS.add(new Addition(selector, step, feature));
+	}
 
-    public static Map<GenerationStep.Decoration, List<PlacedFeature>> featuresOf(BiomeSelectionContext biome) {
-        Map<GenerationStep.Decoration, List<PlacedFeature>> features = new EnumMap<>(GenerationStep.Decoration.class);
-        for (Addition addition : ADDITIONS) {
-            if (addition.selector().test(biome)) {
-                features.computeIfAbsent(addition.step(), step -> new ArrayList<>()).add(PlacedFeature.load(addition.feature()));
-            }
-        }
-        return features;
-    }
+	public static Map<GenerationStep.Decoration, List<PlacedFeature>> featuresOf(BiomeSelectionContext biome) {
+		Map<GenerationStep.Decoration, List<PlacedFeature>> features = new EnumMap<>(GenerationStep.Decoration.class);
+		for (Addition addition : ADDITIONS) {
+			if (addition.selector().test(biome)) {
+				features.computeIfAbsent(addition.step(), step -> new ArrayList<>()).add(PlacedFeature.load(addition.feature()));
+			}
+		}
+		return features;
+	}
 }

@@ -8,15 +8,15 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.biome.Biome;
 
 public record BiomeSelectionContext(ResourceKey<Biome> biomeKey, Set<TagKey<Biome>> tags, String dimension) {
-    public ResourceKey<Biome> getBiomeKey() {
-        return biomeKey;
-    }
+	public ResourceKey<Biome> getBiomeKey() {
+		return biomeKey;
+	}
 
-    public boolean hasTag(TagKey<Biome> tag) {
-        return tags.contains(tag);
-    }
+	public boolean hasTag(TagKey<Biome> tag) {
+		return tags.contains(tag);
+	}
 
-    public boolean canGenerateIn(String dimension) {
-        return this.dimension.equals(dimension);
-    }
+	public boolean canGenerateIn(String dimension) {
+		return this.dimension.equals(dimension);
+	}
 }

@@ -9,21 +9,21 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.biome.Biome;
 
 public final class BiomeSelectors {
-    public static Predicate<BiomeSelectionContext> tag(TagKey<Biome> tag) {
-        return context -> context.hasTag(tag);
-    }
+	public static Predicate<BiomeSelectionContext> tag(TagKey<Biome> tag) {
+		return context -> context.hasTag(tag);
+	}
 
-    public static Predicate<BiomeSelectionContext> foundInOverworld() {
-        return context -> context.canGenerateIn("overworld");
-    }
+	public static Predicate<BiomeSelectionContext> foundInOverworld() {
+		return context -> context.canGenerateIn("overworld");
+	}
 
-    public static Predicate<BiomeSelectionContext> foundInTheEnd() {
-        return context -> context.canGenerateIn("the_end");
-    }
+	public static Predicate<BiomeSelectionContext> foundInTheEnd() {
+		return context -> context.canGenerateIn("the_end");
+	}
 
-    @SafeVarargs
-    public static Predicate<BiomeSelectionContext> includeByKey(ResourceKey<Biome>... keys) {
-        Set<ResourceKey<Biome>> included = Set.of(keys);
-        return context -> included.contains(context.getBiomeKey());
-    }
+	@SafeVarargs
+	public static Predicate<BiomeSelectionContext> includeByKey(ResourceKey<Biome>... keys) {
+		Set<ResourceKey<Biome>> included = Set.of(keys);
+		return context -> included.contains(context.getBiomeKey());
+	}
 }

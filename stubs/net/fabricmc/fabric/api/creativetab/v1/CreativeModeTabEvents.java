@@ -12,19 +12,19 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 
 public final class CreativeModeTabEvents {
-    private static final Map<ResourceKey<CreativeModeTab>, Event<ModifyOutput>> EVENTS = new HashMap<>();
+	private static final Map<ResourceKey<CreativeModeTab>, Event<ModifyOutput>> EVENTS = new HashMap<>();
 
-    public static Event<ModifyOutput> modifyOutputEvent(ResourceKey<CreativeModeTab> tab) {
-        return EVENTS.computeIfAbsent(tab, key -> new Event<>(listeners -> output -> listeners.forEach(l -> l.modifyOutput(output))));
-    }
+	public static Event<ModifyOutput> modifyOutputEvent(ResourceKey<CreativeModeTab> tab) {
+		return EVENTS.computeIfAbsent(tab, key -> new Event<>(listeners -> output -> listeners.forEach(l -> l.modifyOutput(output))));
+	}
 
-    public static List<Item> buildContents(ResourceKey<CreativeModeTab> tab) {
-        List<Item> entries = new ArrayList<>();
-        modifyOutputEvent(tab).invoker().modifyOutput(item -> entries.add(item.asItem()));
-        return entries;
-    }
+	public static List<Item> buildContents(ResourceKey<CreativeModeTab> tab) {
+		List<Item> entries = new ArrayList<>();
+		modifyOutputEvent(tab).invoker().modifyOutput(item -> entries.add(item.asItem()));
+		return entries;
+	}
 
-    public interface ModifyOutput {
-        void modifyOutput(CreativeModeTab.Output entries);
-    }
+	public interface ModifyOutput {
+		void modifyOutput(CreativeModeTab.Output entries);
+	}
 }

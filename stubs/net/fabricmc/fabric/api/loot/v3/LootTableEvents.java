@@ -7,10 +7,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public final class LootTableEvents {
-    public static final Event<Modify> MODIFY = new Event<>(listeners -> (key, table, source, registries) ->
-            listeners.forEach(listener -> listener.modifyLootTable(key, table, source, registries)));
+	public static final Event<Modify> MODIFY = new Event<>(listeners -> (key, table, source, registries) ->
+			listeners.forEach(listener -> listener.modifyLootTable(key, table, source, registries)));
 
-    public interface Modify {
-        void modifyLootTable(ResourceKey<LootTable> key, LootTable.Builder tableBuilder, LootTableSource source, RegistryAccess registries);
-    }
+	public interface Modify {
+		void modifyLootTable(ResourceKey<LootTable> key, LootTable.Builder tableBuilder, LootTableSource source, RegistryAccess registries);
+	}
 }

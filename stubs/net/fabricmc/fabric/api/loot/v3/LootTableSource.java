@@ -2,15 +2,15 @@
 package net.fabricmc.fabric.api.loot.v3;
 
 public enum LootTableSource {
-    VANILLA(true), DATA_PACK(false);
+	VANILLA(true), DATA_PACK(false);
 
-    private final boolean builtin;
+	private final boolean builtin;
 
-    LootTableSource(boolean builtin) {
-        this.builtin = builtin;
-    }
+	LootTableSource(boolean builtin) {
+		this.builtin = builtin;
+	}
 
-    public boolean isBuiltin() {
-        return builtin;
-    }
+	public boolean isBuiltin() {
+		return builtin;
+	}
 }

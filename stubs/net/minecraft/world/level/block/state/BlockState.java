@@ -16,51 +16,51 @@ import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public record BlockState(Block block, Map<Property<?>, Object> values) {
-    public Block getBlock() {
-        return block;
-    }
+	public Block getBlock() {
+		return block;
+	}
 
-    @SuppressWarnings("unchecked")
-    public <T> T getValue(Property<T> property) {
-        return (T) values.get(property);
-    }
+	@SuppressWarnings("unchecked")
+	public <T> T getValue(Property<T> property) {
+		return (T) values.get(property);
+	}
 
-    public <T, V extends T> BlockState setValue(Property<T> property, V value) {
-        Map<Property<?>, Object> changed = new HashMap<>(values);
-        changed.put(property, value);
-        return new BlockState(block, changed);
-    }
+	public <T, V extends T> BlockState setValue(Property<T> property, V value) {
+		Map<Property<?>, Object> changed = new HashMap<>(values);
+		changed.put(property, value);
+		return new BlockState(block, changed);
+	}
 
-    public boolean is(Block other) {
-        return block == other;
-    }
+	public boolean is(Block other) {
+		return block == other;
+	}
 
-    public boolean is(TagKey<Block> tag) {
-        return tag.contains(block);
-    }
+	public boolean is(TagKey<Block> tag) {
+		return tag.contains(block);
+	}
 
-    public boolean isAir() {
-        return block.properties.air;
-    }
+	public boolean isAir() {
+		return block.properties.air;
+	}
 
-    public float getDestroySpeed(LevelReader level, BlockPos pos) {
-        return block.properties.hardness;
-    }
+	public float getDestroySpeed(LevelReader level, BlockPos pos) {
+		return block.properties.hardness;
+	}
 
-    public SoundType getSoundType() {
-        return block.properties.sound;
-    }
+	public SoundType getSoundType() {
+		return block.properties.sound;
+	}
 
-    public boolean requiresCorrectToolForDrops() {
-        return block.properties.requiresCorrectTool;
-    }
+	public boolean requiresCorrectToolForDrops() {
+		return block.properties.requiresCorrectTool;
+	}
 
-    public BlockState updateShape(LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction direction,
-            BlockPos neighborPos, BlockState neighborState, RandomSource random) {
-        return block.updateShape(this, level, ticks, pos, direction, neighborPos, neighborState, random);
-    }
+	public BlockState updateShape(LevelReader level, ScheduledTickAccess ticks, BlockPos pos, Direction direction,
+			BlockPos neighborPos, BlockState neighborState, RandomSource random) {
+		return block.updateShape(this, level, ticks, pos, direction, neighborPos, neighborState, random);
+	}
 
-    public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
-        block.tick(this, level, pos, random);
-    }
+	public void tick(ServerLevel level, BlockPos pos, RandomSource random) {
+		block.tick(this, level, pos, random);
+	}
 }

@@ -10,36 +10,36 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public final class StateDefinition<O, S> {
-    private final O owner;
-    private final List<Property<?>> properties;
+	private final O owner;
+	private final List<Property<?>> properties;
 
-    private StateDefinition(O owner, List<Property<?>> properties) {
-        this.owner = owner;
-        this.properties = properties;
-    }
+	private StateDefinition(O owner, List<Property<?>> properties) {
+		this.owner = owner;
+		this.properties = properties;
+	}
 
-    @SuppressWarnings("unchecked")
-    public S any() {
-        Map<Property<?>, Object> values = new HashMap<>();
-        properties.forEach(property -> values.put(property, property.values().get(0)));
-        return (S) new BlockState((Block) owner, values);
-    }
+	@SuppressWarnings("unchecked")
+	public S any() {
+		Map<Property<?>, Object> values = new HashMap<>();
+		properties.forEach(property -> values.put(property, property.values().get(0)));
+		return (S) new BlockState((Block) owner, values);
+	}
 
-    public static final class Builder<O, S> {
-        private final O owner;
-        private final List<Property<?>> properties = new ArrayList<>();
+	public static final class Builder<O, S> {
+		private final O owner;
+		private final List<Property<?>> properties = new ArrayList<>();
 
-        public Builder(O owner) {
-            this.owner = owner;
-        }
+		public Builder(O owner) {
+			this.owner = owner;
+		}
 
-        public Builder<O, S> add(Property<?>... added) {
-            properties.addAll(List.of(added));
-            return this;
-        }
+		public Builder<O, S> add(Property<?>... added) {
+			properties.addAll(List.of(added));
+			return this;
+		}
 
-        public StateDefinition<O, S> create() {
-            return new StateDefinition<>(owner, properties);
-        }
-    }
+		public StateDefinition<O, S> create() {
+			return new StateDefinition<>(owner, properties);
+		}
+	}
 }

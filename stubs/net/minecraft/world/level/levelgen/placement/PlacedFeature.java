@@ -10,15 +10,15 @@ import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.world.level.levelgen.feature.Feature;
 
 public record PlacedFeature(ResourceKey<PlacedFeature> key, Feature<?> feature) {
-    public static PlacedFeature load(ResourceKey<PlacedFeature> key) {
-        JsonObject placed = ResourceManager.read("worldgen/placed_feature", key.identifier());
-        JsonObject configured = ResourceManager.read("worldgen/configured_feature",
-                Identifier.parse(placed.get("feature").getAsString()));
-        Identifier type = Identifier.parse(configured.get("type").getAsString());
-        Feature<?> feature = BuiltInRegistries.FEATURE.getValue(type);
-        if (feature == null) {
-            throw new IllegalStateException("Unknown feature type " + type + " in " + key.identifier());
-        }
-        return new PlacedFeature(key, feature);
-    }
+	public static PlacedFeature load(ResourceKey<PlacedFeature> key) {
+		JsonObject placed = ResourceManager.read("worldgen/placed_feature", key.identifier());
+		JsonObject configured = ResourceManager.read("worldgen/configured_feature",
+				Identifier.parse(placed.get("feature").getAsString()));
+		Identifier type = Identifier.parse(configured.get("type").getAsString());
+		Feature<?> feature = BuiltInRegistries.FEATURE.getValue(type);
+		if (feature == null) {
+			throw new IllegalStateException("Unknown feature type " + type + " in " + key.identifier());
+		}
+		return new PlacedFeature(key, feature);
+	}
 }

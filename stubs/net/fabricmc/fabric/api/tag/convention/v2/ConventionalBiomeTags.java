@@ -6,13 +6,13 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.world.level.biome.Biome;
 
 public final class ConventionalBiomeTags {
-    public static final TagKey<Biome> IS_DESERT = tag("is_desert");
-    public static final TagKey<Biome> IS_JUNGLE = tag("is_jungle");
-    public static final TagKey<Biome> IS_SWAMP = tag("is_swamp");
-    public static final TagKey<Biome> IS_PLAINS = tag("is_plains");
-    public static final TagKey<Biome> IS_MOUNTAIN = tag("is_mountain");
+	public static final TagKey<Biome> IS_DESERT = tag("is_desert");
+	public static final TagKey<Biome> IS_JUNGLE = tag("is_jungle");
+	public static final TagKey<Biome> IS_SWAMP = tag("is_swamp");
+	public static final TagKey<Biome> IS_PLAINS = tag("is_plains");
+	public static final TagKey<Biome> IS_MOUNTAIN = tag("is_mountain");
 
-    private static TagKey<Biome> tag(String path) {
-        return new TagKey<>(Identifier.fromNamespaceAndPath("c", path));
-    }
+	private static TagKey<Biome> tag(String path) {
+		return new TagKey<>(Identifier.fromNamespaceAndPath("c", path));
+	}
 }

@@ -4,6 +4,6 @@ package net.minecraft.world.level.levelgen.feature.configurations;
 import com.mojang.serialization.MapCodec;
 
 public class NoneFeatureConfiguration {
-    public static final MapCodec<NoneFeatureConfiguration> CODEC = new MapCodec<>();
-    public static final NoneFeatureConfiguration INSTANCE = new NoneFeatureConfiguration();
+	public static final MapCodec<NoneFeatureConfiguration> CODEC = new MapCodec<>();
+	public static final NoneFeatureConfiguration INSTANCE = new NoneFeatureConfiguration();
 }

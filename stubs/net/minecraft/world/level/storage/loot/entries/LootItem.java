@@ -10,41 +10,41 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
 public class LootItem {
-    private final ItemLike item;
-    private final List<BiFunction<ItemStack, RandomSource, ItemStack>> functions;
+	private final ItemLike item;
+	private final List<BiFunction<ItemStack, RandomSource, ItemStack>> functions;
 
-    private LootItem(ItemLike item, List<BiFunction<ItemStack, RandomSource, ItemStack>> functions) {
-        this.item = item;
-        this.functions = functions;
-    }
+	private LootItem(ItemLike item, List<BiFunction<ItemStack, RandomSource, ItemStack>> functions) {
+		this.item = item;
+		this.functions = functions;
+	}
 
-    public static Builder lootTableItem(ItemLike item) {
-        return new Builder(item);
-    }
+	public static Builder lootTableItem(ItemLike item) {
+		return new Builder(item);
+	}
 
-    public ItemStack createItemStack(RandomSource random) {
-        ItemStack stack = new ItemStack(item);
-        for (BiFunction<ItemStack, RandomSource, ItemStack> function : functions) {
-            stack = function.apply(stack, random);
-        }
-        return stack;
-    }
+	public ItemStack createItemStack(RandomSource random) {
+		ItemStack stack = new ItemStack(item);
+		for (BiFunction<ItemStack, RandomSource, ItemStack> function : functions) {
+			stack = function.apply(stack, random);
+		}
+		return stack;
+	}
 
-    public static class Builder {
-        private final ItemLike item;
-        private final List<BiFunction<ItemStack, RandomSource, ItemStack>> functions = new ArrayList<>();
+	public static class Builder {
+		private final ItemLike item;
+		private final List<BiFunction<ItemStack, RandomSource, ItemStack>> functions = new ArrayList<>();
 
-        private Builder(ItemLike item) {
-            this.item = item;
-        }
+		private Builder(ItemLike item) {
+			this.item = item;
+		}
 
-        public Builder apply(BiFunction<ItemStack, RandomSource, ItemStack> function) {
-            functions.add(function);
-            return this;
-        }
+		public Builder apply(BiFunction<ItemStack, RandomSource, ItemStack> function) {
+			functions.add(function);
+			return this;
+		}
 
-        public LootItem build() {
-            return new LootItem(item, List.copyOf(functions));
-        }
-    }
+		public LootItem build() {
+			return new LootItem(item, List.copyOf(functions));
+		}
+	}
 }

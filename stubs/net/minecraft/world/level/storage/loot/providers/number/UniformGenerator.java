@@ -4,19 +4,19 @@ package net.minecraft.world.level.storage.loot.providers.number;
 import net.minecraft.util.RandomSource;
 
 public class UniformGenerator {
-    private final float min;
-    private final float max;
+	private final float min;
+	private final float max;
 
-    private UniformGenerator(float min, float max) {
-        this.min = min;
-        this.max = max;
-    }
+	private UniformGenerator(float min, float max) {
+		this.min = min;
+		this.max = max;
+	}
 
-    public static UniformGenerator between(float min, float max) {
-        return new UniformGenerator(min, max);
-    }
+	public static UniformGenerator between(float min, float max) {
+		return new UniformGenerator(min, max);
+	}
 
-    public int getInt(RandomSource random) {
-        return random.nextIntBetweenInclusive((int) Math.floor(min), (int) Math.floor(max));
-    }
+	public int getInt(RandomSource random) {
+		return random.nextIntBetweenInclusive((int) Math.floor(min), (int) Math.floor(max));
+	}
 }
