@@ -12,9 +12,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
@@ -24,8 +21,6 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 public final class Knot extends ClassLoader {
 	static IMixinTransformer transformer;
 	static Knot instance;
-	// Classes that Mixin changed as they were defined.
-	public static final Set<String> TRANSFORMED = new LinkedHashSet<>();
 
 	private Knot(ClassLoader parent) {
 		super(parent);
@@ -79,11 +74,7 @@ public final class Knot extends ClassLoader {
 			Class<?> loaded = findLoadedClass(name);
 			if (loaded == null) {
 				try {
-					byte[] original = readClass(name);
-					byte[] bytes = transformer.transformClassBytes(name, name, original);
-					if (!Arrays.equals(original, bytes)) {
-						TRANSFORMED.add(name);
-					}
+					byte[] bytes = transformer.transformClassBytes(name, name, readClass(name));
 					loaded = defineClass(name, bytes, 0, bytes.length);
 				} catch (IOException e) {
 					throw new ClassNotFoundException(name, e);
@@ -95,8 +86,8 @@ public final class Knot extends ClassLoader {
 
 	public static void main(String[] args) throws Exception {
 		Knot knot = boot();
+		// Loads every mixin target, so that all the mixins are applied.
 		MixinEnvironment.getCurrentEnvironment().audit();
-		TRANSFORMED.forEach(name -> System.out.println("mixins applied to " + name));
 		for (Field registry : knot.loadClass("net.minecraft.core.registries.BuiltInRegistries").getFields()) {
 			Object entries = registry.get(null);
 			for (Object id : (Iterable<?>) entries.getClass().getMethod("keySet").invoke(entries)) {

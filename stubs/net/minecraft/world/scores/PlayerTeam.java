@@ -1,13 +1,10 @@
-// Stand-in for Minecraft's PlayerTeam: a named team with a colour and members.
+// Stand-in for Minecraft's PlayerTeam: a named team with a colour.
 package net.minecraft.world.scores;
 
-import java.util.LinkedHashSet;
 import java.util.Optional;
-import java.util.Set;
 
 public class PlayerTeam {
 	private final String name;
-	private final Set<String> players = new LinkedHashSet<>();
 	private Optional<TeamColor> color = Optional.empty();
 
 	public PlayerTeam(String name) {
@@ -16,10 +13,6 @@ public class PlayerTeam {
 
 	public String getName() {
 		return name;
-	}
-
-	public Set<String> getPlayers() {
-		return players;
 	}
 
 	public Optional<TeamColor> getColor() {

@@ -10,11 +10,10 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
-	public static final Block AIR = register("air", BlockBehaviour.Properties.of().air());
+	public static final Block AIR = register("air", 0.0F);
 	public static final Block STONE = register("stone", 1.5F);
 	public static final Block DEEPSLATE = register("deepslate", 3.0F);
 	public static final Block TUFF = register("tuff", 1.5F);
-	public static final Block DIORITE = register("diorite", 1.5F);
 	public static final Block CALCITE = register("calcite", 0.75F);
 	public static final Block END_STONE = register("end_stone", 3.0F);
 	public static final Block OBSIDIAN = register("obsidian", 50.0F);

@@ -4,29 +4,11 @@ package net.minecraft.world.level.block;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 
-public class SoundType {
+public record SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound,
+		SoundEvent hitSound, SoundEvent fallSound) {
 	public static final SoundType STONE = of("stone");
 	public static final SoundType AMETHYST = of("amethyst_block");
 	public static final SoundType DRIPSTONE_BLOCK = of("dripstone_block");
-
-	private final float volume;
-	private final float pitch;
-	private final SoundEvent breakSound;
-	private final SoundEvent stepSound;
-	private final SoundEvent placeSound;
-	private final SoundEvent hitSound;
-	private final SoundEvent fallSound;
-
-	public SoundType(float volume, float pitch, SoundEvent breakSound, SoundEvent stepSound, SoundEvent placeSound,
-			SoundEvent hitSound, SoundEvent fallSound) {
-		this.volume = volume;
-		this.pitch = pitch;
-		this.breakSound = breakSound;
-		this.stepSound = stepSound;
-		this.placeSound = placeSound;
-		this.hitSound = hitSound;
-		this.fallSound = fallSound;
-	}
 
 	private static SoundType of(String name) {
 		String prefix = "block." + name + ".";

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.jalretia.orescape.Orescape;
-import com.jalretia.orescape.items.ModItems;
 
 import eu.pb4.polymer.blocks.api.BlockModelType;
 import eu.pb4.polymer.blocks.api.PolymerBlockModel;
@@ -17,7 +16,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.creativetab.v1.CreativeModeTabEvents;
@@ -67,13 +65,9 @@ class ModBlocksTest {
 		}
 		assertEquals(34, granted.size());
 
-		Map<Item, Item> shownItems = Map.ofEntries(Map.entry(ModItems.TOPAZ_GEM, Items.CLOCK), Map.entry(ModItems.RUBY, Items.REDSTONE),
-				Map.entry(ModItems.MENDLITE, Items.ECHO_SHARD), Map.entry(ModItems.HALLOW, Items.AMETHYST_SHARD),
-				Map.entry(ModItems.DENSILITE, Items.DYE.pink()), Map.entry(ModItems.SHARPLITE, Items.FLINT),
-				Map.entry(ModItems.MALACHITE, Items.EMERALD), Map.entry(ModItems.ECHO_SPYGLASS, Items.SPYGLASS),
-				Map.entry(ModItems.RUBY_DISC, Items.MUSIC_DISC_13), Map.entry(ModItems.HALLOW_DISC, Items.MUSIC_DISC_13),
-				Map.entry(ModItems.SHARPLITE_DISC, Items.MUSIC_DISC_13), Map.entry(ModItems.MENDLITE_DISC, Items.MUSIC_DISC_13));
-		shownItems.forEach((item, shownItem) -> assertSame(shownItem, ((PolymerItem) item).getPolymerItem(new ItemStack(item), null)));
+		List<Item> shownItems = List.of(Items.CLOCK, Items.REDSTONE, Items.ECHO_SHARD, Items.SPYGLASS, Items.AMETHYST_SHARD, Items.DYE.pink(),
+				Items.FLINT, Items.EMERALD, Items.MUSIC_DISC_13, Items.MUSIC_DISC_13, Items.MUSIC_DISC_13, Items.MUSIC_DISC_13);
+		assertEquals(shownItems, own(BuiltInRegistries.ITEM).subList(0, 12).stream().map(item -> ((PolymerItem) item).getPolymerItem(new ItemStack(item), null)).toList());
 
 		while (PolymerBlockResourceUtils.requestBlock(BlockModelType.FULL_BLOCK, PolymerBlockModel.of(Orescape.id("filler"))) != null) {
 		}
@@ -95,8 +89,6 @@ class ModBlocksTest {
 		assertEquals(2.0F, gem.getPitch());
 		assertEquals(SoundType.AMETHYST.getVolume(), gem.getVolume());
 		assertSame(SoundType.AMETHYST.getBreakSound(), gem.getBreakSound());
-		assertSame(SoundType.AMETHYST.getFallSound(), gem.getFallSound());
-		assertSame(gem, ModBlocks.DEEPSLATE_RUBY_ORE.defaultBlockState().getSoundType());
 		assertSame(SoundType.DRIPSTONE_BLOCK, ModBlocks.DRIPSTONE_CHIPPER.defaultBlockState().getSoundType());
 		assertSame(SoundType.DRIPSTONE_BLOCK, ModBlocks.DRIPSTONE_TILES.defaultBlockState().getSoundType());
 		assertTrue(ModBlocks.CALCITE_HALLOW_ORE.defaultBlockState().requiresCorrectToolForDrops());

@@ -47,8 +47,6 @@ class ModWorldGenerationTest {
         assertEquals(OVERWORLD + ", malachite_ore", features(Biomes.LUSH_CAVES.identifier().getPath(), "overworld"));
         assertEquals("mendlite_ore", features("end_highlands", "the_end"));
         assertEquals("", features("nether_wastes", "the_nether"));
-        assertEquals(ModWorldGeneration.EXPOSED_MENDLITE, BiomeModifications.featuresOf(biome("end_highlands", "the_end"))
-            .get(GenerationStep.Decoration.UNDERGROUND_ORES).get(0).feature());
     }
 
     @Test

@@ -31,7 +31,6 @@ public abstract class BlockBehaviour {
 		float hardness;
 		SoundType sound = SoundType.STONE;
 		boolean requiresCorrectTool;
-		boolean air;
 
 		public static Properties of() {
 			return new Properties();
@@ -62,11 +61,6 @@ public abstract class BlockBehaviour {
 
 		public Properties requiresCorrectToolForDrops() {
 			this.requiresCorrectTool = true;
-			return this;
-		}
-
-		public Properties air() {
-			this.air = true;
 			return this;
 		}
 	}

@@ -12,6 +12,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.ScheduledTickAccess;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.properties.Property;
 
@@ -40,7 +41,7 @@ public record BlockState(Block block, Map<Property<?>, Object> values) {
 	}
 
 	public boolean isAir() {
-		return block.properties.air;
+		return block == Blocks.AIR;
 	}
 
 	public float getDestroySpeed(LevelReader level, BlockPos pos) {
