@@ -106,6 +106,6 @@ public class ServerLevel extends Level implements WorldGenLevel, ScheduledTickAc
 
 	@Override
 	public int getMaxY() {
-		return 320;
+		return 319;
 	}
 }

@@ -68,15 +68,16 @@ class EchoSpyglassItemTest {
     void revealSpreadsOutwardToAllInRangeOnceEach() {
         mobs.get(0).getEntityData().set(SharedEntityDataAccessor.orescape$getSharedFlagsAccessor(), (byte) 0x01);
         ModItems.ECHO_SPYGLASS.use(level, player, InteractionHand.MAIN_HAND);
+        List<Integer> all = List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10);
         for (int tick = 1; tick <= 1200; tick++) {
             level.tick();
-            if (tick == 20) {
-                assertEquals(List.of(1, 2, 3, 4, 5), revealed(0x40));
+            if (tick == 20 || tick == 40) {
+                assertEquals(all.subList(0, tick / 4), revealed(0x40));
             }
         }
-        assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10), revealed(0x40));
+        assertEquals(all, revealed(0x40));
         assertTrue(player.connection.sent.contains(glow(mobs.get(0), 0x41)));
-        assertEquals(List.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10), revealed(0).stream().sorted().toList());
+        assertEquals(all, revealed(0).stream().sorted().toList());
         assertNull(player.getEffect(MobEffects.BLINDNESS));
     }
 
