@@ -51,6 +51,6 @@ public class Registry<T> {
 
 	public Holder<T> wrapAsHolder(T value) {
 		Identifier key = getKey(value);
-		return key == null ? () -> value : new Holder.Reference<>(new ResourceKey<>(id, key), value);
+		return key == null ? Holder.direct(value) : new Holder.Reference<>(new ResourceKey<>(id, key), value);
 	}
 }
