@@ -78,6 +78,10 @@ public class LivingEntity extends Entity {
 		return !useItem.isEmpty();
 	}
 
+	public void stopUsingItem() {
+		useItem = ItemStack.EMPTY;
+	}
+
 	public void releaseUsingItem() {
 		if (isUsingItem()) {
 			ItemStack used = useItem;

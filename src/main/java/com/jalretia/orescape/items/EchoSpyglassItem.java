@@ -51,7 +51,7 @@ public final class EchoSpyglassItem extends SpyglassItem implements PolymerItem 
     private static final byte GLOWING_FLAG = 0x40;
     /**
      * One scan per player UUID. An entry is created on the first use tick and removed when use is
-     * released or finishes.
+     * released or finishes, or when the next use starts.
      */
     private static final ConcurrentHashMap<UUID, ScanState> SCANS = new ConcurrentHashMap<>();
 
@@ -68,6 +68,8 @@ public final class EchoSpyglassItem extends SpyglassItem implements PolymerItem 
     public InteractionResult use(Level level, Player user, InteractionHand hand) {
         InteractionResult result = super.use(level, user, hand);
         if (result.consumesAction() && user instanceof ServerPlayer player) {
+            // A use stopped without release or finish (slot switch, death) left its scan behind.
+            Optional.ofNullable(SCANS.remove(player.getUUID())).ifPresent(stale -> stale.clear(player));
             // The sound plays only when the vanilla spyglass actually started being used.
             sendPrivateSound(player, SoundEvents.WARDEN_NEARBY_CLOSEST, 1.0F, 0.10F);
         }

@@ -62,6 +62,11 @@ class EchoSpyglassItemTest {
         ModItems.ECHO_SPYGLASS.use(level, player, InteractionHand.MAIN_HAND);
         level.tick();
         assertEquals(new ClientboundSetPlayerTeamPacket(team, 0, TeamColor.AQUA, List.of()), sent.get(8));
+        player.stopUsingItem();
+        ModItems.ECHO_SPYGLASS.use(level, player, InteractionHand.MAIN_HAND);
+        level.tick();
+        assertEquals(List.of(glow(mobs.get(1), 0), sent.get(6)), sent.subList(12, 14));
+        assertEquals(sent.get(8), sent.get(15));
     }
 
     @Test
