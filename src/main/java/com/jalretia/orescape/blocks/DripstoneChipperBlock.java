@@ -8,6 +8,7 @@ import eu.pb4.polymer.blocks.api.PolymerBlockResourceUtils;
 import eu.pb4.polymer.blocks.api.PolymerTexturedBlock;
 
 import java.util.EnumMap;
+import java.util.Objects;
 
 import net.fabricmc.fabric.api.networking.v1.context.PacketContext;
 import net.minecraft.core.BlockPos;
@@ -63,8 +64,8 @@ public final class DripstoneChipperBlock extends DirectionalBlock
 
 	@Override
 	public BlockState getPolymerBlockState(BlockState state, @Nullable PacketContext context) {
-		return this.polymerStates.getOrDefault(
-				state.getValue(FACING),
+		return Objects.requireNonNullElse(
+				this.polymerStates.get(state.getValue(FACING)),
 				Blocks.OBSERVER.defaultBlockState().setValue(FACING, state.getValue(FACING)));
 	}
 
@@ -80,12 +81,12 @@ public final class DripstoneChipperBlock extends DirectionalBlock
 		this.polymerStates.put(Direction.UP, request(model, 270, 0));
 	}
 
-	private static BlockState request(Identifier model, int x, int y) {
+	private static @Nullable BlockState request(Identifier model, int x, int y) {
 		BlockState state = PolymerBlockResourceUtils.requestBlock(
 				BlockModelType.FULL_BLOCK,
 				PolymerBlockModel.of(model, x, y));
-		// A null result falls back to a plain observer, which then ignores this facing.
-		return state != null ? state : Blocks.OBSERVER.defaultBlockState();
+		// A null result leaves this facing to the observer in getPolymerBlockState.
+		return state;
 	}
 
 	@Override

@@ -76,7 +76,7 @@ class ModBlocksTest {
 		assertSame(Blocks.MUD_BRICKS.defaultBlockState(), clientState(made(new PolymerDecorativeBlock(properties, Blocks.MUD_BRICKS)), Direction.NORTH));
 		DripstoneChipperBlock chipper = made(new DripstoneChipperBlock(properties));
 		for (Direction facing : Direction.values()) {
-			assertEquals(Blocks.OBSERVER.defaultBlockState(), clientState(chipper, facing));
+			assertEquals(Blocks.OBSERVER.defaultBlockState().setValue(DripstoneChipperBlock.FACING, facing), clientState(chipper, facing));
 		}
 		assertSame(Blocks.QUARTZ_PILLAR, fallback(ModBlocks.RUBY_PILLAR));
 		assertSame(Blocks.DEEPSLATE_TILES, fallback(ModBlocks.HALLOW_TILES));
