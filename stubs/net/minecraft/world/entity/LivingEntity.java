@@ -30,7 +30,7 @@ public class LivingEntity extends Entity {
 			useItem.getItem().onUseTick(level(), this, useItem, useItemRemaining);
 			if (--useItemRemaining == 0) {
 				ItemStack used = useItem;
-				useItem = ItemStack.EMPTY;
+				stopUsingItem();
 				used.getItem().finishUsingItem(used, level(), this);
 			}
 		}
@@ -85,7 +85,7 @@ public class LivingEntity extends Entity {
 	public void releaseUsingItem() {
 		if (isUsingItem()) {
 			ItemStack used = useItem;
-			useItem = ItemStack.EMPTY;
+			stopUsingItem();
 			used.getItem().releaseUsing(used, level(), this, useItemRemaining);
 		}
 	}
