@@ -15,6 +15,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
 
 public class Block extends BlockBehaviour implements ItemLike {
+	public static final int UPDATE_LIMIT = 512;
 	protected final StateDefinition<Block, BlockState> stateDefinition;
 	private BlockState defaultState;
 

@@ -82,11 +82,10 @@ public final class DripstoneChipperBlock extends DirectionalBlock
 	}
 
 	private static @Nullable BlockState request(Identifier model, int x, int y) {
-		BlockState state = PolymerBlockResourceUtils.requestBlock(
+		// A null result leaves this facing to the observer in getPolymerBlockState.
+		return PolymerBlockResourceUtils.requestBlock(
 				BlockModelType.FULL_BLOCK,
 				PolymerBlockModel.of(model, x, y));
-		// A null result leaves this facing to the observer in getPolymerBlockState.
-		return state;
 	}
 
 	@Override
@@ -132,9 +131,9 @@ public final class DripstoneChipperBlock extends DirectionalBlock
 			return;
 		}
 
-		// Drops items, has no breaking entity, and uses 512 as the update limit. The sound plays
+		// Drops items, has no breaking entity, and uses the usual update limit. The sound plays
 		// only when a block was actually broken, at pitch 2.0.
-		if (level.destroyBlock(targetPos, true, null, 512)) {
+		if (level.destroyBlock(targetPos, true, null, UPDATE_LIMIT)) {
 			level.playSound(
 					null,
 					targetPos,
