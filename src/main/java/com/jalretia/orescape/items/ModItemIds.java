@@ -1,7 +1,8 @@
 package com.jalretia.orescape.items;
 
+import com.jalretia.orescape.Orescape;
+
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 
@@ -12,7 +13,7 @@ import net.minecraft.world.item.Item;
 public class ModItemIds {
     public static ResourceKey<Item> create(String name) {
         // For example, create("ruby") gives orescape:ruby.
-        return ResourceKey.create(Registries.ITEM, Identifier.fromNamespaceAndPath("orescape", name));
+        return ResourceKey.create(Registries.ITEM, Orescape.id(name));
     }
 
     public static final ResourceKey<Item> TOPAZ_GEM = create("topaz_gem");

@@ -49,11 +49,11 @@ public class ModItems {
     public static Item register(
         ResourceKey<Item> itemKey,
         Function<Item.Properties, Item> itemFactory,
-        Item.Properties settings
+        Item.Properties properties
     ) {
         // The id is set on the properties before the factory runs, so the new item is built with
         // its key. The same key is then used to register it.
-        Item item = itemFactory.apply(settings.setId(itemKey));
+        Item item = itemFactory.apply(properties.setId(itemKey));
         Registry.register(BuiltInRegistries.ITEM, itemKey, item);
         return item;
     }
@@ -159,8 +159,8 @@ public class ModItems {
             Item finalFallback = fallback;
             return ModItems.register(
                     itemKey,
-                    (properties) -> new PolymerBlockItem(block, properties, finalFallback, true),
-                    (new Item.Properties()).useBlockDescriptionPrefix()
+                    properties -> new PolymerBlockItem(block, properties, finalFallback, true),
+                    new Item.Properties().useBlockDescriptionPrefix()
             );
     }
 
