@@ -140,16 +140,16 @@ public final class EchoSpyglassItem extends SpyglassItem implements PolymerItem 
 
     private static final class ScanState {
         private final Set<Integer> detected = new HashSet<>();
-        private final PlayerTeam cyanTeam;
+        private final PlayerTeam aquaTeam;
         private int ticks;
 
         private ScanState(ServerPlayer player) {
             // The team is made on a fresh Scoreboard, not the server's, so it exists only on this
             // player's client. The name is "oe" plus the first 10 hex digits of the UUID.
             Scoreboard scoreboard = new Scoreboard();
-            this.cyanTeam = scoreboard.addPlayerTeam("oe" + player.getStringUUID().replace("-", "").substring(0, 10));
-            this.cyanTeam.setColor(Optional.of(TeamColor.AQUA));
-            player.connection.send(ClientboundSetPlayerTeamPacket.createAddOrModifyPacket(this.cyanTeam, true));
+            this.aquaTeam = scoreboard.addPlayerTeam("oe" + player.getStringUUID().replace("-", "").substring(0, 10));
+            this.aquaTeam.setColor(Optional.of(TeamColor.AQUA));
+            player.connection.send(ClientboundSetPlayerTeamPacket.createAddOrModifyPacket(this.aquaTeam, true));
         }
 
         private void reveal(ServerPlayer player, Mob mob) {
@@ -165,7 +165,7 @@ public final class EchoSpyglassItem extends SpyglassItem implements PolymerItem 
             ));
             // Joining the aqua team by scoreboard name is what gives the outline its colour.
             player.connection.send(ClientboundSetPlayerTeamPacket.createPlayerPacket(
-                this.cyanTeam,
+                this.aquaTeam,
                 mob.getScoreboardName(),
                 ClientboundSetPlayerTeamPacket.Action.ADD
             ));
@@ -189,7 +189,7 @@ public final class EchoSpyglassItem extends SpyglassItem implements PolymerItem 
                 }
             }
             // Removing the team also drops its colour from every member.
-            player.connection.send(ClientboundSetPlayerTeamPacket.createRemovePacket(this.cyanTeam));
+            player.connection.send(ClientboundSetPlayerTeamPacket.createRemovePacket(this.aquaTeam));
         }
     }
 
