@@ -69,7 +69,7 @@ public final class EchoSpyglassItem extends SpyglassItem implements PolymerItem 
         InteractionResult result = super.use(level, user, hand);
         if (result.consumesAction() && user instanceof ServerPlayer player) {
             // A use stopped without release or finish (slot switch, death) left its scan behind.
-            Optional.ofNullable(SCANS.remove(player.getUUID())).ifPresent(stale -> stale.clear(player));
+            endScan(player);
             // The sound plays only when the vanilla spyglass actually started being used.
             sendPrivateSound(player, SoundEvents.WARDEN_NEARBY_CLOSEST, 1.0F, 0.10F);
         }
@@ -130,12 +130,16 @@ public final class EchoSpyglassItem extends SpyglassItem implements PolymerItem 
     }
 
     private static void clear(ServerPlayer player) {
+        endScan(player);
+        // This removes any blindness, not only the five-tick effect renewed while scanning.
+        player.removeEffect(MobEffects.BLINDNESS);
+    }
+
+    private static void endScan(ServerPlayer player) {
         ScanState scan = SCANS.remove(player.getUUID());
         if (scan != null) {
             scan.clear(player);
         }
-        // This removes any blindness, not only the five-tick effect renewed while scanning.
-        player.removeEffect(MobEffects.BLINDNESS);
     }
 
     private static final class ScanState {
